@@ -1,0 +1,39 @@
+package app.body;
+
+import f1.g;
+
+public final class ByteArrayRequestBody extends RequestBody {
+
+    public final byte[] bytes;
+    public final MediaType mediaType;
+    public final int byteCount;
+    public final int offset;
+
+    /**
+     * Note the argument order: byteCount comes before offset.
+     */
+    public ByteArrayRequestBody(byte[] bytes, MediaType mediaType, int byteCount, int offset) {
+        this.bytes = bytes;
+        this.mediaType = mediaType;
+        this.byteCount = byteCount;
+        this.offset = offset;
+    }
+
+    @Override
+    public long contentLength() {
+        return byteCount;
+    }
+
+    @Override
+    public MediaType contentType() {
+        return mediaType;
+    }
+
+    /**
+     * Writes bytes from offset for byteCount bytes, the same count that contentLength reports.
+     */
+    @Override
+    public void writeTo(g bufferedSink) {
+        bufferedSink.e(bytes, offset, byteCount);
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+
+import k0.l_2;
+
+public final class FunctionObserver implements Observer {
+    public final int kind;
+    public final l_2 callback;
+
+    public FunctionObserver(l_2 function1, int i) {
+        this.kind = i;
+        this.callback = function1;
+    }
+
+    /**
+     * Both branches invoke the callback with the new value, so kind does not change what happens.
+     */
+    public void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(obj);
+                return;
+            default:
+                this.callback.invoke(obj);
+                return;
+        }
+    }
+}

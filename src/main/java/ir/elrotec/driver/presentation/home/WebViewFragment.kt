@@ -1,0 +1,252 @@
+package ir.elrotec.driver.presentation.home
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.activity.addCallback
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.Navigation
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.permissionx.guolindev.PermissionX
+import dagger.hilt.android.AndroidEntryPoint
+import ir.elrotec.driver.R
+import ir.elrotec.driver.utils.services.LocationService
+import ir.elrotec.driver.utils.services.TrackingState
+
+@AndroidEntryPoint
+class WebViewFragment : Fragment() {
+    private var currentUrl: String? = null
+    private val viewModel: WebViewViewModel by viewModels()
+
+    /**
+     * Registered as a property initializer because activity-result launchers must be registered
+     * before the fragment reaches STARTED.
+     */
+    private val gpsSettingsLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartIntentSenderForResult(),
+        ) {
+            // Runs whenever the settings dialog returns, whatever its result; TrackingState still
+            // guards against a second start.
+            if (!TrackingState.isTracking){
+                startLocationService()
+            }
+        }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        return inflater.inflate(R.layout.fragment_web_view, container, false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launchWhenStarted {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                setupBackClick()
+            }
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        setupBackClick()
+        requireView().findViewById<AppCompatButton>(R.id.btnTryAgain)
+            .setOnClickListener { fetchWebViewLink() }
+        fetchWebViewLink()
+    }
+
+    private fun setupBackClick() {
+        // Bound to viewLifecycleOwner, so the callback is removed with the view. Each call adds
+        // another callback, and the dispatcher runs only the most recently added enabled one.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
+            if (requireView().findViewById<WebView>(R.id.webView).canGoBack()) {
+                // If WebView has a back history, navigate back
+                requireView().findViewById<WebView>(R.id.webView).goBack()
+            } else {
+                // If no back history, finish the activity
+                requireActivity().finish()
+            }
+        }
+    }
+
+    private fun fetchWebViewLink() {
+        // Without a network the no-internet layout is left unchanged. Each successful call adds
+        // another observer on the link.
+        if (viewModel.isNetworkAvailable()) {
+            requireView().findViewById<ConstraintLayout>(R.id.layoutNoInternet).visibility = View.GONE
+            viewModel.getWebViewLink().observe(viewLifecycleOwner) { response ->
+                val linkHost = Uri.parse(response).host
+                requireView().findViewById<WebView>(R.id.webView).apply {
+                    settings.javaScriptEnabled = true
+                    webViewClient =
+                        object : WebViewClient() {
+                            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                                super.onPageStarted(view, url, favicon)
+                                val pageUrl = url ?: return
+                                showOfflineLayout(pageUrl)
+                                // Runs before the GPS checks, so a login page stops tracking and
+                                // leaves this fragment before any send URL is handled.
+                                handleLoginRedirect(pageUrl)
+                                // Tracking starts only for pages on the same host as the fetched
+                                // link, compared case-insensitively; the stop check below applies
+                                // to every host.
+                                if (isFromLinkHost(pageUrl, linkHost)) {
+                                    onGpsSendRequested(pageUrl)
+                                }
+                                onGpsStopRequested(pageUrl)
+                            }
+                        }
+                    // Loaded after the client is set, so the first page's onPageStarted also
+                    // reaches it.
+                    loadUrl(response)
+                }
+            }
+        }
+    }
+
+    private fun isFromLinkHost(pageUrl: String, linkHost: String?): Boolean {
+        val pageHost = Uri.parse(pageUrl).host
+        // A URL without a host on either side never matches.
+        return linkHost != null && pageHost != null && pageHost.equals(linkHost, ignoreCase = true)
+    }
+
+    private fun showOfflineLayout(response: String ) {
+        if (!viewModel.isNetworkAvailable()) {
+            requireView().findViewById<ConstraintLayout>(R.id.layoutNoInternet).visibility = View.VISIBLE
+            // The retry listener is attached again each time the offline layout is shown.
+            requireView().findViewById<AppCompatButton>(R.id.btnTryAgain)
+                .setOnClickListener { fetchWebViewLink() }
+        }
+    }
+
+    /**
+     * Per fragment instance, only the first login URL clears data and navigates; nothing shown
+     * resets the flag.
+     */
+    private var loginHandled = false
+
+    private fun handleLoginRedirect(response: String) {
+        // When the URL contains "login", redirect and delete data.
+        if (response.contains("login") && !loginHandled) {
+            loginHandled = true
+            stopLocationService()
+
+            viewModel.deleteUserLocalData()
+
+            val action = ActionOnlyNavDirections(R.id.action_webViewFragment_to_loginWithMobileFragment)
+            Navigation.findNavController(requireView()).navigate(action)
+        }
+    }
+
+    private fun onGpsSendRequested(response: String) {
+        // When the URL contains "drivergps/send.json", start the LocationService
+        if (response.contains("drivergps/send.json") && !TrackingState.isTracking) {
+            // Saved before the asynchronous permission and settings steps, because starting and
+            // stopping both read interval and order_id from this URL.
+            currentUrl = response
+            PermissionX.init(this)
+                .permissions(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                )
+                .onExplainRequestReason { _, _ -> }
+                .onForwardToSettings { _, _ -> }
+                .request { allGranted, _, _ ->
+                    if (allGranted) {
+                        turnGPSOn()
+                    }
+                }
+        }
+    }
+
+    // Asks for the location settings needed for tracking; starts tracking once they are satisfied
+    private fun turnGPSOn() {
+        val locationRequest = LocationRequest.create().apply {
+            priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+        }
+        val settingsRequest = LocationSettingsRequest.Builder()
+            .addLocationRequest(locationRequest)
+            .build()
+        val task = LocationServices.getSettingsClient(requireActivity()).checkLocationSettings(settingsRequest)
+        task.addOnSuccessListener {
+            startLocationService()
+        }
+        // Only resolvable failures open the settings dialog; any other failure leaves tracking
+        // off.
+        task.addOnFailureListener { exception ->
+            if (exception is ResolvableApiException) {
+                gpsSettingsLauncher.launch(IntentSenderRequest.Builder(exception.resolution).build())
+            }
+        }
+    }
+
+    private fun onGpsStopRequested(response: String) {
+        // When the URL contains "stop.json", stop the LocationService
+        if (response.contains("drivergps/stop.json") && TrackingState.isTracking) {
+            stopLocationService()
+        }
+    }
+
+    private fun startLocationService() {
+        if (!TrackingState.isTracking) {
+            // Set before startService so that repeated page loads and the settings callback cannot
+            // start the service twice.
+            TrackingState.isTracking = true
+            val uri = Uri.parse(currentUrl)
+            // Missing query parameters are passed on as null extras.
+            val intervalKey = uri.getQueryParameter("interval")
+            val orderIdKey = uri.getQueryParameter("order_id")
+            val serviceIntent = Intent(requireActivity(), LocationService::class.java).apply {
+                action = "ACTION_START"
+                putExtra("INTERVAL_KEY", intervalKey)
+                putExtra("ORDER_ID_KEY", orderIdKey)
+            }
+            requireActivity().startService(serviceIntent)
+        }
+    }
+
+    private fun stopLocationService() {
+        if (TrackingState.isTracking) {
+            TrackingState.isTracking = false
+            // The stop intent carries the same extras as the start, taken from the last send URL.
+            val uri = Uri.parse(currentUrl)
+            val intervalKey = uri.getQueryParameter("interval")
+            val orderIdKey = uri.getQueryParameter("order_id")
+            val serviceIntent = Intent(requireActivity(), LocationService::class.java).apply {
+                action = "ACTION_STOP"
+                putExtra("INTERVAL_KEY", intervalKey)
+                putExtra("ORDER_ID_KEY", orderIdKey)
+            }
+            requireActivity().startService(serviceIntent)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}
