@@ -1,6 +1,9 @@
 package app.body;
 
-import f1.g;
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okio.BufferedSink;
 
 public final class ByteArrayRequestBody extends RequestBody {
 
@@ -33,7 +36,7 @@ public final class ByteArrayRequestBody extends RequestBody {
      * Writes bytes from offset for byteCount bytes, the same count that contentLength reports.
      */
     @Override
-    public void writeTo(g bufferedSink) {
-        bufferedSink.e(bytes, offset, byteCount);
+    public void writeTo(BufferedSink bufferedSink) throws IOException {
+        bufferedSink.write(bytes, offset, byteCount);
     }
 }

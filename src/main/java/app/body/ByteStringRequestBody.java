@@ -1,8 +1,11 @@
 package app.body;
 
+import java.io.IOException;
+
 import okio.ByteString;
 
-import f1.g;
+import okhttp3.MediaType;
+import okio.BufferedSink;
 
 /**
  * Request body whose content is the whole given ByteString, tagged with the given media type.
@@ -19,7 +22,7 @@ public final class ByteStringRequestBody extends RequestBody {
 
     @Override
     public long contentLength() {
-        return bytes.c();
+        return bytes.size();
     }
 
     @Override
@@ -28,7 +31,7 @@ public final class ByteStringRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(g bufferedSink) {
-        bufferedSink.r(bytes);
+    public void writeTo(BufferedSink bufferedSink) throws IOException {
+        bufferedSink.write(bytes);
     }
 }

@@ -1,6 +1,9 @@
 package app.body;
 
-import f1.g;
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okio.BufferedSink;
 
 public abstract class RequestBody {
 
@@ -13,5 +16,5 @@ public abstract class RequestBody {
         return -1;
     }
 
-    public abstract void writeTo(g bufferedSink);
+    public abstract void writeTo(BufferedSink bufferedSink) throws IOException;
 }

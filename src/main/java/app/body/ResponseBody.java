@@ -6,9 +6,9 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.Charset;
 
-import f1.h_2;
-
-import u0.c_2;
+import okhttp3.MediaType;
+import okhttp3.internal.Util;
+import okio.BufferedSource;
 
 public abstract class ResponseBody implements Closeable {
 
@@ -16,27 +16,27 @@ public abstract class ResponseBody implements Closeable {
 
     public abstract long contentLength();
 
-    public abstract h_2 source();
+    public abstract BufferedSource source();
 
     public void close() {
-        c_2.d(source());
+        Util.closeQuietly(source());
     }
 
     public BomAwareReader reader;
 
     /**
      * Reader over source whose InputStreamReader is built only on the first read, with its
-     * encoding argument taken from c_2.r(source, charset) at that moment.
+     * encoding argument taken from Util.readBomAsCharset(source, charset) at that moment.
      */
     public static final class BomAwareReader extends Reader {
 
-        public final h_2 source;
+        public final BufferedSource source;
         public final Charset charset;
 
         public InputStreamReader delegate;
         public boolean closed;
 
-        public BomAwareReader(h_2 source, Charset charset) {
+        public BomAwareReader(BufferedSource source, Charset charset) {
             this.source = source;
             this.charset = charset;
         }
@@ -63,8 +63,8 @@ public abstract class ResponseBody implements Closeable {
             // The underlying reader is created lazily on the first read
             if (delegate == null) {
                 delegate = new InputStreamReader(
-                    source.B(),
-                    c_2.r(source, charset)
+                    source.inputStream(),
+                    Util.readBomAsCharset(source, charset)
                 );
 
                 this.delegate = delegate;

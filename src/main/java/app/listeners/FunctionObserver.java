@@ -2,13 +2,13 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
-import k0.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class FunctionObserver implements Observer {
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public FunctionObserver(l_2 function1, int i) {
+    public FunctionObserver(Function1 function1, int i) {
         this.kind = i;
         this.callback = function1;
     }

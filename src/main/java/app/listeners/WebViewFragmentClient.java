@@ -13,9 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ir.elrotec.driver.presentation.home.WebViewFragment;
 
-import kotlin.text.b_2;
-
-import res.R;
+import ir.elrotec.driver.R;
 
 public final class WebViewFragmentClient extends WebViewClient {
 
@@ -35,7 +33,7 @@ public final class WebViewFragmentClient extends WebViewClient {
 
         // The no-internet layout is hidden only when connected; otherwise its visibility is left
         // unchanged.
-        if (fragment.getNetworkState().isConnected()) {
+        if (fragment.isNetworkAvailable()) {
             ConstraintLayout constraintLayout = (ConstraintLayout) fragment.findCachedView(R.id.layoutNoInternet);
             if (constraintLayout != null) {
                 constraintLayout.setVisibility(View.GONE);
@@ -73,7 +71,7 @@ public final class WebViewFragmentClient extends WebViewClient {
                     WebViewFragment.handleInterceptedUrl(fragment, url);
 
                     // The GPS command URLs are handled here and never loaded by the WebView
-                    if (b_2.x0(url, "drivergps/send.json") || b_2.x0(url, "drivergps/stop.json")) {
+                    if (url.contains("drivergps/send.json") || url.contains("drivergps/stop.json")) {
                         return true;
                     }
                 }
@@ -95,7 +93,7 @@ public final class WebViewFragmentClient extends WebViewClient {
             WebViewFragment.applyInterceptedUrl(fragment, url);
             WebViewFragment.handleInterceptedUrl(fragment, url);
 
-            if (b_2.x0(url, "drivergps/send.json") || b_2.x0(url, "drivergps/stop.json")) {
+            if (url.contains("drivergps/send.json") || url.contains("drivergps/stop.json")) {
                 return true;
             }
         }

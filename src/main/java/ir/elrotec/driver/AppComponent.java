@@ -2,6 +2,7 @@ package ir.elrotec.driver;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +14,17 @@ import api.LoginApi;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.Contexts;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import di.ActivityComponent;
 import di.ApplicationComponent;
@@ -20,10 +32,6 @@ import di.FragmentComponent;
 import di.LocationServiceComponent;
 import di.RetainedComponent;
 import di.ViewModelMapComponent;
-
-import h1.m_2;
-import h1.q_2;
-import h1.u_2;
 
 import ir.elrotec.driver.data.local.PrefsStore;
 import ir.elrotec.driver.presentation.home.WebViewViewModel;
@@ -34,26 +42,31 @@ import ir.elrotec.driver.presentation.splash.SplashViewModel;
 import ir.elrotec.driver.utils.services.LocationService;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import network.NetworkHandler;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import repository.LocationRemoteDataSource;
 import repository.LoginRepository;
 
-import app.body.p_2;
-import app.body.t_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import util.Checks;
 
 /**
  * Application-wide component. It holds one provider per shared binding and hands out the retained
@@ -62,13 +75,13 @@ import app.body.t_2;
 public final class AppComponent extends ApplicationComponent {
   public final AppComponent self = this;
 
-  public final l.a_2 applicationContextModule;
+  public final ApplicationContextModule applicationContextModule;
 
   public Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  public Provider<t_2> okHttpClientProvider;
+  public Provider<OkHttpClient> okHttpClientProvider;
 
-  public Provider<u_2> retrofitProvider;
+  public Provider<Retrofit> retrofitProvider;
 
   public Provider<PrefsStore> prefsStoreProvider;
 
@@ -80,7 +93,7 @@ public final class AppComponent extends ApplicationComponent {
 
   public Provider<NetworkHandler> networkMonitorProvider;
 
-  public AppComponent(l.a_2 applicationContextModuleParam) {
+  public AppComponent(ApplicationContextModule applicationContextModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
 
     initialize();
@@ -98,18 +111,18 @@ public final class AppComponent extends ApplicationComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize() {
-      this.loggingInterceptorProvider = n.a_2.a(new SwitchingProvider<HttpLoggingInterceptor>(self, 3));
-      this.okHttpClientProvider = n.a_2.a(new SwitchingProvider<t_2>(self, 2));
-      this.retrofitProvider = n.a_2.a(new SwitchingProvider<u_2>(self, 1));
-      this.loginApiProvider = n.a_2.a(new SwitchingProvider<LoginApi>(self, 0));
-      this.gsonProvider = n.a_2.a(new SwitchingProvider<Gson>(self, 5));
-      this.prefsStoreProvider = n.a_2.a(new SwitchingProvider<PrefsStore>(self, 4));
-      this.homeApiProvider = n.a_2.a(new SwitchingProvider<HomeApi>(self, 6));
-      this.networkMonitorProvider = n.a_2.a(new SwitchingProvider<NetworkHandler>(self, 7));
+      this.loggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(self, 3));
+      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(self, 2));
+      this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(self, 1));
+      this.loginApiProvider = DoubleCheck.provider(new SwitchingProvider<LoginApi>(self, 0));
+      this.gsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(self, 5));
+      this.prefsStoreProvider = DoubleCheck.provider(new SwitchingProvider<PrefsStore>(self, 4));
+      this.homeApiProvider = DoubleCheck.provider(new SwitchingProvider<HomeApi>(self, 6));
+      this.networkMonitorProvider = DoubleCheck.provider(new SwitchingProvider<NetworkHandler>(self, 7));
   }
 
   @Override
-  public final j.d_2 a() {
+  public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder a() {
     return new ActivityRetainedCBuilder(self);
   }
 
@@ -118,28 +131,28 @@ public final class AppComponent extends ApplicationComponent {
   }
 
   @Override
-  public final j.b_2 c() {
+  public final dagger.hilt.android.internal.builders.ServiceComponentBuilder c() {
     return new ServiceComponentBuilder(self);
   }
 
   public static final class Builder {
-    public l.a_2 applicationContextModule;
+    public ApplicationContextModule applicationContextModule;
 
     public Builder() {
     }
 
-    public final Builder applicationContextModule(l.a_2 applicationContextModule) {
+    public final Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = applicationContextModule;
       return this;
     }
 
     public final ApplicationComponent build() {
-      l0.f_2.m(applicationContextModule, l.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new AppComponent(applicationContextModule);
     }
   }
 
-  public static final class ViewModelCBuilder implements j.e_2 {
+  public static final class ViewModelCBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     public SavedStateHandle savedStateHandle;
 
     public final AppComponent component;
@@ -152,18 +165,42 @@ public final class AppComponent extends ApplicationComponent {
       this.retainedComponent = retainedComponent;
     }
 
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      return new ViewModelComponent(component, retainedComponent);
+    }
   }
 
-  public static final class ServiceComponentBuilder implements j.b_2 {
+  public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+    public Service service;
+
     public final AppComponent component;
 
     public ServiceComponentBuilder(AppComponent component) {
       this.component = component;
     }
 
+    @Override
+    public ServiceComponentBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public LocationServiceInjector build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new LocationServiceInjector(component);
+    }
   }
 
-  public static final class FragmentComponentBuilder implements j.c_2 {
+  public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     public Fragment fragment;
 
     public final AppComponent component;
@@ -180,18 +217,33 @@ public final class AppComponent extends ApplicationComponent {
       this.activityComponent = activityComponent;
     }
 
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public ViewModelLifecycle build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new ViewModelLifecycle(activityComponent);
+    }
   }
 
-  public static final class ActivityRetainedCBuilder implements j.d_2 {
+  public static final class ActivityRetainedCBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     public final AppComponent component;
 
     public ActivityRetainedCBuilder(AppComponent component) {
       this.component = component;
     }
 
+    @Override
+    public ActivityRetainedComponentBuilder build() {
+      return new ActivityRetainedComponentBuilder(component);
+    }
   }
 
-  public static final class ActivityComponentBuilder implements j.a_2 {
+  public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     public Activity activity;
 
     public final AppComponent component;
@@ -204,6 +256,17 @@ public final class AppComponent extends ApplicationComponent {
       this.retainedComponent = retainedComponent;
     }
 
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityRetainedComponent(component, retainedComponent);
+    }
   }
 
   // Creates each application-wide binding by its index
@@ -224,66 +287,50 @@ public final class AppComponent extends ApplicationComponent {
         {
             // LoginApi here and HomeApi in case 6 both come from retrofitProvider, so changes to
             // the base URL or factories in case 1 affect both.
-            u_2 retrofit = component.retrofitProvider.get();
-            l0.f_2.s(retrofit, "retrofit");
-            Object api = retrofit.b(LoginApi.class);
-            l0.f_2.q(api, "retrofit.create(LoginApi::class.java)");
+            Retrofit retrofit = component.retrofitProvider.get();
+            Checks.checkNotNullParameter(retrofit, "retrofit");
+            Object api = retrofit.create(LoginApi.class);
+            Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(LoginApi::class.java)");
             return (T) api;
         }
 
-        case 1: // h1.u_2
+        case 1: // retrofit2.Retrofit
         {
-            t_2 okHttpClient = component.okHttpClientProvider.get();
-            l0.f_2.s(okHttpClient, "okHttpClient");
-            q_2 platform = q_2.c;
-            ArrayList converterFactories = new ArrayList();
-            ArrayList defaultCallAdapterFactories = new ArrayList();
-            p_2.a_2 httpUrlBuilder = new p_2.a_2();
-            httpUrlBuilder.d(null, "https://driver-api.example/");
-            p_2 baseUrl = httpUrlBuilder.a();
-            List<String> pathSegments = baseUrl.g;
+            OkHttpClient okHttpClient = component.okHttpClientProvider.get();
+            Checks.checkNotNullParameter(okHttpClient, "okHttpClient");
+            HttpUrl baseUrl = HttpUrl.get("https://driver-api.example/");
+            List<String> pathSegments = baseUrl.pathSegments();
             if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
               throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
             }
             // This Gson is separate from the gsonProvider instance. Settings on the shared Gson
             // reach PrefsStore but not response parsing.
             Gson gson = new Gson();
-            converterFactories.add(new i1.a_2(gson));
-            defaultCallAdapterFactories.add(new com.jakewharton.retrofit2.adapter.kotlin.coroutines.b_2());
-            Executor callbackExecutor = platform.a();
-            ArrayList callAdapterFactories = new ArrayList(defaultCallAdapterFactories);
-            h1.g executorFactory = new h1.g(callbackExecutor);
-            // Call adapters keep this order: the coroutine adapter first, then h1.e_2.a when
-            // platform.a is set, then the executorFactory built on the platform's callback
-            // executor.
-            callAdapterFactories.addAll(platform.a ? Arrays.asList(new h1.c_2.a_2[]{h1.e_2.a, executorFactory})
-                : Collections.singletonList(executorFactory));
-            // The capacity matches what is added below: one leading h1.a_2, the converterFactories
-            // (one Gson entry here), and m_2.a only when platform.a is set. With platform.a true
-            // that is 1 + 1 + 1 = 3.
-            ArrayList allConverterFactories = new ArrayList(1 + converterFactories.size() + (platform.a ? 1 : 0));
-            allConverterFactories.add(new h1.a_2());
-            allConverterFactories.addAll(converterFactories);
-            allConverterFactories.addAll(platform.a ? Collections.singletonList(m_2.a)
-                : Collections.emptyList());
-            return (T) new u_2(okHttpClient, baseUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(callAdapterFactories));
+            // Call adapters keep this order: the coroutine adapter first, then Retrofit's own
+            // defaults.
+            return (T) new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+                .build();
         }
 
-        case 2: // t0.t_2
+        case 2: // okhttp3.OkHttpClient
         {
-            l0.f_2.s(component.loggingInterceptorProvider.get(), "httpLoggingInterceptor");
-            t_2.a_2 builder = new t_2.a_2();
-            l0.f_2.s(TimeUnit.SECONDS, "unit");
-            builder.s = u0.c_2.b();
-            builder.r = u0.c_2.b();
-            builder.t = u0.c_2.b();
-            return (T) new t_2(builder);
+            Checks.checkNotNullParameter(component.loggingInterceptorProvider.get(), "httpLoggingInterceptor");
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            Checks.checkNotNullParameter(TimeUnit.SECONDS, "unit");
+            builder.connectTimeout(60, TimeUnit.SECONDS);
+            builder.readTimeout(60, TimeUnit.SECONDS);
+            builder.writeTimeout(60, TimeUnit.SECONDS);
+            return (T) builder.build();
         }
 
         case 3: // okhttp3.logging.HttpLoggingInterceptor
         {
-            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(null, 1, null);
-            interceptor.b = HttpLoggingInterceptor.Level.BODY;
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             return (T) interceptor;
         }
 
@@ -291,33 +338,33 @@ public final class AppComponent extends ApplicationComponent {
         {
             // PrefsStore takes the context from applicationContextModule and its Gson from
             // gsonProvider, so it depends on case 5.
-            Context context = component.applicationContextModule.a;
-            l0.f_2.r(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             Gson gson = component.gsonProvider.get();
-            l0.f_2.s(gson, "gson");
+            Checks.checkNotNullParameter(gson, "gson");
             return (T) new PrefsStore(context, gson);
         }
 
         case 5: // com.google.gson.Gson
         {
             Gson gson = (new GsonBuilder()).create();
-            l0.f_2.q(gson, "GsonBuilder().create()");
+            Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder().create()");
             return (T) gson;
         }
 
         case 6: // HomeApi
         {
-            u_2 retrofit = component.retrofitProvider.get();
-            l0.f_2.s(retrofit, "retrofit");
-            Object api = retrofit.b(HomeApi.class);
-            l0.f_2.q(api, "retrofit.create(HomeApi::class.java)");
+            Retrofit retrofit = component.retrofitProvider.get();
+            Checks.checkNotNullParameter(retrofit, "retrofit");
+            Object api = retrofit.create(HomeApi.class);
+            Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(HomeApi::class.java)");
             return (T) api;
         }
 
         case 7: // NetworkHandler
         {
-            Context context = component.applicationContextModule.a;
-            l0.f_2.r(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new NetworkHandler(context);
         }
 
@@ -357,17 +404,17 @@ public final class AppComponent extends ApplicationComponent {
 
     public ActivityRetainedComponentBuilder(AppComponent component) {
       this.component = component;
-      this.retainedComponentProvider = n.a_2.a(new RetainedComponentProvider<Object>());
+      this.retainedComponentProvider = DoubleCheck.provider(new RetainedComponentProvider<Object>());
     }
 
     @Override
-    public final j.a_2 a() {
+    public final dagger.hilt.android.internal.builders.ActivityComponentBuilder a() {
       return new ActivityComponentBuilder(component, self);
     }
 
     @Override
-    public final h.a_2 b() {
-      return ((h.a_2) retainedComponentProvider.get());
+    public final ActivityRetainedLifecycle b() {
+      return ((ActivityRetainedLifecycle) retainedComponentProvider.get());
     }
 
     public static final class RetainedComponentProvider<T> implements Provider<T> {
@@ -378,7 +425,7 @@ public final class AppComponent extends ApplicationComponent {
       @Override
       @SuppressWarnings("unchecked")
       public final T get() {
-        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
     }
   }
@@ -414,18 +461,18 @@ public final class AppComponent extends ApplicationComponent {
 
     @Override
     public final Map<String, Provider<ViewModel>> a() {
-      n.b_2 mapBuilder = new n.b_2(5, 0);
+      Map<String, Provider<ViewModel>> mapBuilder = new LinkedHashMap<>(5);
       // Keys are fully qualified class names and must match the five strings in
       // ActivityRetainedComponent.a(). Renaming or moving a ViewModel means updating both lists.
-      mapBuilder.a("ir.elrotec.driver.presentation.login.enterMobile.EnterMobileViewModel", enterMobileViewModelProvider);
-      mapBuilder.a("ir.elrotec.driver.presentation.login.loginWithMobile.LoginWithMobileViewModel", loginWithMobileViewModelProvider);
-      mapBuilder.a("ir.elrotec.driver.presentation.splash.SplashViewModel", splashViewModelProvider);
-      mapBuilder.a("ir.elrotec.driver.presentation.login.verifyMobile.VerifyMobileViewModel", verifyMobileViewModelProvider);
-      mapBuilder.a("ir.elrotec.driver.presentation.home.WebViewViewModel", webViewViewModelProvider);
+      mapBuilder.put("ir.elrotec.driver.presentation.login.enterMobile.EnterMobileViewModel", enterMobileViewModelProvider);
+      mapBuilder.put("ir.elrotec.driver.presentation.login.loginWithMobile.LoginWithMobileViewModel", loginWithMobileViewModelProvider);
+      mapBuilder.put("ir.elrotec.driver.presentation.splash.SplashViewModel", splashViewModelProvider);
+      mapBuilder.put("ir.elrotec.driver.presentation.login.verifyMobile.VerifyMobileViewModel", verifyMobileViewModelProvider);
+      mapBuilder.put("ir.elrotec.driver.presentation.home.WebViewViewModel", webViewViewModelProvider);
       // An empty builder yields the shared empty map; otherwise callers get a read-only view of
       // the builder's map.
-      return ((Map) mapBuilder.a).isEmpty() ? Collections.emptyMap()
-          : Collections.unmodifiableMap((Map) mapBuilder.a);
+      return mapBuilder.isEmpty() ? Collections.emptyMap()
+          : Collections.unmodifiableMap(mapBuilder);
     }
 
     /**
@@ -490,23 +537,23 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public final k.a_2.c_2 a() {
-      Application application = l0.f_2.H(component.applicationContextModule.a);
-      l0.f_2.r(application);
+    public final DefaultViewModelFactories.InternalFactoryFactory a() {
+      Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+      Preconditions.checkNotNullFromProvides(application);
       // Class names of the ViewModels this component can create
-      n.b_2 setBuilder = new n.b_2(5, 1);
-      ((List) setBuilder.a).add("ir.elrotec.driver.presentation.login.enterMobile.EnterMobileViewModel");
-      ((List) setBuilder.a).add("ir.elrotec.driver.presentation.login.loginWithMobile.LoginWithMobileViewModel");
-      ((List) setBuilder.a).add("ir.elrotec.driver.presentation.splash.SplashViewModel");
-      ((List) setBuilder.a).add("ir.elrotec.driver.presentation.login.verifyMobile.VerifyMobileViewModel");
-      ((List) setBuilder.a).add("ir.elrotec.driver.presentation.home.WebViewViewModel");
+      List<String> setBuilder = new ArrayList<>(5);
+      setBuilder.add("ir.elrotec.driver.presentation.login.enterMobile.EnterMobileViewModel");
+      setBuilder.add("ir.elrotec.driver.presentation.login.loginWithMobile.LoginWithMobileViewModel");
+      setBuilder.add("ir.elrotec.driver.presentation.splash.SplashViewModel");
+      setBuilder.add("ir.elrotec.driver.presentation.login.verifyMobile.VerifyMobileViewModel");
+      setBuilder.add("ir.elrotec.driver.presentation.home.WebViewViewModel");
       // Duplicate names collapse in the HashSet. Zero and one entries get the fixed empty and
       // singleton sets, and in every case the result can't be modified.
-      Set set = ((List) setBuilder.a).isEmpty() ? Collections.emptySet()
-          : ((List) setBuilder.a).size() == 1 ? Collections.singleton(((List) setBuilder.a).get(0))
-          : Collections.unmodifiableSet(new HashSet<>((List) setBuilder.a));
+      Set set = setBuilder.isEmpty() ? Collections.emptySet()
+          : setBuilder.size() == 1 ? Collections.singleton(setBuilder.get(0))
+          : Collections.unmodifiableSet(new HashSet<>(setBuilder));
       ViewModelCBuilder viewModelBuilder = new ViewModelCBuilder(component, retainedComponentBuilder);
-      return new k.a_2.c_2(application, set, viewModelBuilder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, set, viewModelBuilder);
     }
 
     @Override
@@ -514,7 +561,7 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public final j.c_2 c() {
+    public final dagger.hilt.android.internal.builders.FragmentComponentBuilder c() {
       return new FragmentComponentBuilder(component, retainedComponentBuilder, self);
     }
   }
@@ -547,7 +594,7 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public final k.a_2.c_2 a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory a() {
       // Delegates to ActivityRetainedComponent.a(), which builds a new name set and
       // ViewModelCBuilder on every call.
       return retainedComponent.a();

@@ -1,7 +1,5 @@
 package ir.elrotec.driver.data.model;
 
-import androidx.activity.d_2;
-
 import com.google.gson.annotations.SerializedName;
 
 import util.Checks;
@@ -23,7 +21,7 @@ public final class ResponseGetVerifyCode {
 
    @Override
    public final String toString() {
-      StringBuilder builder = d_2.d("ResponseGetVerifyCode(msg=");
+      StringBuilder builder = new StringBuilder("ResponseGetVerifyCode(msg=");
       builder.append(this.msg);
       builder.append(", status=");
       builder.append(this.status);

@@ -1,7 +1,5 @@
 package ir.elrotec.driver.data.model;
 
-import androidx.activity.d_2;
-
 import com.google.gson.annotations.SerializedName;
 
 import util.Checks;
@@ -22,7 +20,7 @@ public final class ResponseLoginWithMobile {
 
    @Override
    public final String toString() {
-      StringBuilder builder = d_2.d("ResponseLoginWithMobile(msg=");
+      StringBuilder builder = new StringBuilder("ResponseLoginWithMobile(msg=");
       builder.append(this.msg);
       builder.append(", status=");
       builder.append(this.status);

@@ -1,7 +1,5 @@
 package ir.elrotec.driver.data.model;
 
-import androidx.activity.d_2;
-
 import com.google.gson.annotations.SerializedName;
 
 import util.Checks;
@@ -18,7 +16,7 @@ public final class ResponseSendLocation {
 
    @Override
    public final String toString() {
-      StringBuilder builder = d_2.d("ResponseSendLocation(msg=");
+      StringBuilder builder = new StringBuilder("ResponseSendLocation(msg=");
       builder.append(this.msg);
       builder.append(", status=");
       builder.append(this.status);

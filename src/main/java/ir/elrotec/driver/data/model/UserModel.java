@@ -1,14 +1,12 @@
 package ir.elrotec.driver.data.model;
 
-import androidx.activity.d_2;
-
 import com.google.gson.annotations.SerializedName;
 
 import util.Checks;
 
 /**
  * User record nested in the login reply. Only webViewUrl is non-final. To change it, build a copy
- * with withWebViewUrl instead.
+ * with copyWithWebViewUrl instead.
  */
 public final class UserModel {
    @SerializedName("id")
@@ -26,7 +24,7 @@ public final class UserModel {
 
    /**
     * Values are stored as given, with no null check. A null only shows up later, in hashCode or in
-    * withWebViewUrl.
+    * copyWithWebViewUrl.
     */
    public UserModel(String id, String mobile, String level, String levelname, String token, String webViewUrl) {
       this.id = id;
@@ -39,7 +37,7 @@ public final class UserModel {
 
    @Override
    public final String toString() {
-      StringBuilder builder = d_2.d("UserModel(id=");
+      StringBuilder builder = new StringBuilder("UserModel(id=");
       builder.append(this.id);
       builder.append(", mobile=");
       builder.append(this.mobile);
@@ -56,7 +54,7 @@ public final class UserModel {
    }
 
    // Copy of the given model with another web view URL.
-   public static UserModel withWebViewUrl(UserModel model, String webViewUrl) {
+   public static UserModel copyWithWebViewUrl(UserModel model, String webViewUrl) {
       String id = model.id;
       String mobile = model.mobile;
       String level = model.level;

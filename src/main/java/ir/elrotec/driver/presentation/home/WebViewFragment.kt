@@ -2,26 +2,25 @@ package ir.elrotec.driver.presentation.home
 
 import android.Manifest
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import androidx.activity.addCallback
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.Navigation
+import app.listeners.FragmentClickListener
+import app.listeners.WebViewFragmentClient
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -33,24 +32,21 @@ import ir.elrotec.driver.utils.services.LocationService
 import ir.elrotec.driver.utils.services.TrackingState
 
 @AndroidEntryPoint
-class WebViewFragment : Fragment() {
+class WebViewFragment : Hilt_WebViewFragment() {
     private var currentUrl: String? = null
+    // Host of the fetched panel link; GPS send URLs count only from this host.
+    private var linkHost: String? = null
     private val viewModel: WebViewViewModel by viewModels()
 
     /**
      * Registered as a property initializer because activity-result launchers must be registered
      * before the fragment reaches STARTED.
      */
-    private val gpsSettingsLauncher =
+    val locationSettingsLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
-        ) {
-            // Runs whenever the settings dialog returns, whatever its result; TrackingState still
-            // guards against a second start.
-            if (!TrackingState.isTracking){
-                startLocationService()
-            }
-        }
+            LocationSettingsCallback(this)
+        )
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -76,9 +72,18 @@ class WebViewFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         setupBackClick()
         requireView().findViewById<AppCompatButton>(R.id.btnTryAgain)
-            .setOnClickListener { fetchWebViewLink() }
+            .setOnClickListener(FragmentClickListener(this, 0))
         fetchWebViewLink()
     }
+
+    // The try-again button's action, run through FragmentClickListener kind 0.
+    fun handleClick() {
+        fetchWebViewLink()
+    }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    fun isNetworkAvailable() = viewModel.isNetworkAvailable()
 
     private fun setupBackClick() {
         // Bound to viewLifecycleOwner, so the callback is removed with the view. Each call adds
@@ -100,27 +105,11 @@ class WebViewFragment : Fragment() {
         if (viewModel.isNetworkAvailable()) {
             requireView().findViewById<ConstraintLayout>(R.id.layoutNoInternet).visibility = View.GONE
             viewModel.getWebViewLink().observe(viewLifecycleOwner) { response ->
-                val linkHost = Uri.parse(response).host
+                linkHost = Uri.parse(response).host
                 requireView().findViewById<WebView>(R.id.webView).apply {
                     settings.javaScriptEnabled = true
-                    webViewClient =
-                        object : WebViewClient() {
-                            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                                super.onPageStarted(view, url, favicon)
-                                val pageUrl = url ?: return
-                                showOfflineLayout(pageUrl)
-                                // Runs before the GPS checks, so a login page stops tracking and
-                                // leaves this fragment before any send URL is handled.
-                                handleLoginRedirect(pageUrl)
-                                // Tracking starts only for pages on the same host as the fetched
-                                // link, compared case-insensitively; the stop check below applies
-                                // to every host.
-                                if (isFromLinkHost(pageUrl, linkHost)) {
-                                    onGpsSendRequested(pageUrl)
-                                }
-                                onGpsStopRequested(pageUrl)
-                            }
-                        }
+                    // The client runs the four URL steps in the companion object below.
+                    webViewClient = WebViewFragmentClient(this@WebViewFragment)
                     // Loaded after the client is set, so the first page's onPageStarted also
                     // reaches it.
                     loadUrl(response)
@@ -140,7 +129,7 @@ class WebViewFragment : Fragment() {
             requireView().findViewById<ConstraintLayout>(R.id.layoutNoInternet).visibility = View.VISIBLE
             // The retry listener is attached again each time the offline layout is shown.
             requireView().findViewById<AppCompatButton>(R.id.btnTryAgain)
-                .setOnClickListener { fetchWebViewLink() }
+                .setOnClickListener(FragmentClickListener(this, 0))
         }
     }
 
@@ -176,11 +165,7 @@ class WebViewFragment : Fragment() {
                 )
                 .onExplainRequestReason { _, _ -> }
                 .onForwardToSettings { _, _ -> }
-                .request { allGranted, _, _ ->
-                    if (allGranted) {
-                        turnGPSOn()
-                    }
-                }
+                .request(LocationSettingsCallback(this)::onPermissionResult)
         }
     }
 
@@ -200,7 +185,7 @@ class WebViewFragment : Fragment() {
         // off.
         task.addOnFailureListener { exception ->
             if (exception is ResolvableApiException) {
-                gpsSettingsLauncher.launch(IntentSenderRequest.Builder(exception.resolution).build())
+                locationSettingsLauncher.launch(IntentSenderRequest.Builder(exception.resolution).build())
             }
         }
     }
@@ -209,6 +194,14 @@ class WebViewFragment : Fragment() {
         // When the URL contains "stop.json", stop the LocationService
         if (response.contains("drivergps/stop.json") && TrackingState.isTracking) {
             stopLocationService()
+        }
+    }
+
+    // Called by LocationSettingsCallback once location is on; TrackingState still guards against
+    // a second start.
+    fun onLocationEnabled() {
+        if (!TrackingState.isTracking){
+            startLocationService()
         }
     }
 
@@ -248,5 +241,38 @@ class WebViewFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /**
+     * The steps WebViewFragmentClient runs for each URL: the offline layout and the login redirect
+     * at once, then the GPS send and stop checks posted to the UI thread.
+     */
+    companion object {
+        @JvmStatic
+        fun applyInterceptedUrl(fragment: WebViewFragment, pageUrl: String) = with(fragment) {
+            showOfflineLayout(pageUrl)
+        }
+
+        // Runs before the GPS checks, so a login page stops tracking and
+        // leaves this fragment before any send URL is handled.
+        @JvmStatic
+        fun handleInterceptedUrl(fragment: WebViewFragment, pageUrl: String) = with(fragment) {
+            handleLoginRedirect(pageUrl)
+        }
+
+        // Tracking starts only for pages on the same host as the fetched
+        // link, compared case-insensitively; the stop check below applies
+        // to every host.
+        @JvmStatic
+        fun applyPostedUrl(fragment: WebViewFragment, pageUrl: String) = with(fragment) {
+            if (isFromLinkHost(pageUrl, linkHost)) {
+                onGpsSendRequested(pageUrl)
+            }
+        }
+
+        @JvmStatic
+        fun handlePostedUrl(fragment: WebViewFragment, pageUrl: String) = with(fragment) {
+            onGpsStopRequested(pageUrl)
+        }
     }
 }

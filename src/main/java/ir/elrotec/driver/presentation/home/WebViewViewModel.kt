@@ -32,7 +32,7 @@ class WebViewViewModel @Inject constructor(
 
     fun deleteUserLocalData() {
         viewModelScope.launch {
-            userLocalSource.userDao.deleteUser()
+            userLocalSource.local.deleteUser()
         }
     }
 

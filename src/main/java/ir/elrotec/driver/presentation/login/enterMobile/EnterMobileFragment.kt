@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
+import app.listeners.FragmentClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import ir.elrotec.driver.R
 import ir.elrotec.driver.utils.ButtonWithProgress
@@ -21,7 +21,7 @@ import login.MobileTextWatcher
 import event.EventObserver
 
 @AndroidEntryPoint
-class EnterMobileFragment : Fragment() {
+class EnterMobileFragment : Hilt_EnterMobileFragment() {
     private val viewModelLazy: EnterMobileViewModel by viewModels()
     private val navArgsLazy: EnterMobileFragmentArgs by navArgs()
 
@@ -33,11 +33,7 @@ class EnterMobileFragment : Fragment() {
             if (navArgsLazy.isRegister)getString(R.string.registerDriver) else getString(R.string.forgetPasswordTitle)
         requireView().findViewById<ButtonWithProgress>(R.id.btnGetOtp).apply {
             setTexts(getString(R.string.sendCode), getString(R.string.checking), getString(R.string.sendCode))
-            setCallBack {
-                viewModelLazy.register(
-                    requireView().findViewById<AppCompatEditText>(R.id.edtMobile).text.toString().trim()
-                )
-            }
+            setCallBack(FragmentClickListener(this@EnterMobileFragment, 1))
         }
         requireView().findViewById<AppCompatEditText>(R.id.edtMobile).apply {
             addTextChangedListener(MobileTextWatcher(this@EnterMobileFragment))
@@ -49,7 +45,7 @@ class EnterMobileFragment : Fragment() {
             val btnGetOtp = requireView().findViewById<ButtonWithProgress>(R.id.btnGetOtp)
             when (res.status) {
                 Resource.Status.SUCCESS -> {
-                    btnGetOtp.hideProgress()
+                    btnGetOtp.hideLoading()
                     // The view model builds SUCCESS only from a response object, so data is
                     // non-null here.
                     res.data!!.let {result->
@@ -63,12 +59,12 @@ class EnterMobileFragment : Fragment() {
                     }
                 }
                 Resource.Status.ERROR -> {
-                    btnGetOtp.hideProgress()
+                    btnGetOtp.hideLoading()
                     // Every ERROR the view model emits is built with a message string.
                     showToast(requireContext(), res.message!!)
                 }
                 Resource.Status.LOADING -> {
-                    btnGetOtp.showProgress()
+                    btnGetOtp.showLoading()
                 }
             }
         })
@@ -80,5 +76,15 @@ class EnterMobileFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        // The send-code button's action, run through FragmentClickListener kind 1.
+        @JvmStatic
+        fun `onViewCreated$lambda$2`(fragment: EnterMobileFragment) = with(fragment) {
+            viewModelLazy.register(
+                requireView().findViewById<AppCompatEditText>(R.id.edtMobile).text.toString().trim()
+            )
+        }
     }
 }

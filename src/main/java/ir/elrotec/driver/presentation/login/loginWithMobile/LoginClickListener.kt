@@ -67,7 +67,7 @@ class LoginClickListener(
                                         else {
                                             // The user is stored before SUCCESS is posted, which
                                             // triggers navigation.
-                                            repository.userStore.saveUser(
+                                            repository.local.saveUser(
                                                 UserModel.copyWithWebViewUrl(
                                                     login.userInfo,
                                                     login.xferurl

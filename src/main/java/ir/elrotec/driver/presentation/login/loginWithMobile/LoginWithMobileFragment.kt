@@ -4,21 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
 import event.EventObserver
 import ir.elrotec.driver.R
 import ir.elrotec.driver.utils.Status
-import ir.elrotec.driver.utils.toast
+import ir.elrotec.driver.utils.showToast
 import kotlinx.android.synthetic.main.fragment_login.*
 import login.LoginWithMobileDirections
 import login.MobileTextWatcher
 import login.PasswordTextWatcher
 
 @AndroidEntryPoint
-class LoginWithMobileFragment : Fragment() {
+class LoginWithMobileFragment : Hilt_LoginWithMobileFragment() {
 
     /**
      * isRegister is passed as a navigation argument. LoginClickListener passes false for forgot
@@ -77,7 +76,7 @@ class LoginWithMobileFragment : Fragment() {
                 }
                 Status.ERROR -> {
                     btnLogin.hideLoading()
-                    requireContext().toast(it.message!!)
+                    showToast(requireContext(), it.message!!)
                 }
                 // Posted by the click listener right before the network request starts.
                 Status.LOADING -> {

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
+import app.listeners.FragmentClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import event.EventObserver
 import ir.elrotec.driver.R
@@ -19,7 +19,7 @@ import ir.elrotec.driver.utils.Status
 import navargs.VerifyMobileFragmentArgs
 
 @AndroidEntryPoint
-class VerifyMobileFragment : Fragment() {
+class VerifyMobileFragment : Hilt_VerifyMobileFragment() {
 
     private val viewModel: VerifyMobileViewModel by viewModels()
     private val args: VerifyMobileFragmentArgs by navArgs()
@@ -42,16 +42,7 @@ class VerifyMobileFragment : Fragment() {
             getString(R.string.checking),
             getString(R.string.confirm)
         )
-        button.setCallBack {
-            // Trimming first means whitespace-only input reaches the ViewModel as empty and is
-            // rejected before any request.
-            val code =
-                requireView().findViewById<AppCompatEditText>(R.id.edtCode).text.toString()
-                    .trim()
-            val token = args.token.toString()
-            val mobile = args.mobile.toString()
-            viewModel.verifyMobile(code, token, mobile)
-        }
+        button.setCallBack(FragmentClickListener(this, 2))
 
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed, so the
         // requireView() calls below don't run without a view.
@@ -92,5 +83,20 @@ class VerifyMobileFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        // The confirm button's action, run through FragmentClickListener kind 2.
+        @JvmStatic
+        fun `onViewCreated$lambda$15$lambda$3`(fragment: VerifyMobileFragment) = with(fragment) {
+            // Trimming first means whitespace-only input reaches the ViewModel as empty and is
+            // rejected before any request.
+            val code =
+                requireView().findViewById<AppCompatEditText>(R.id.edtCode).text.toString()
+                    .trim()
+            val token = args.token.toString()
+            val mobile = args.mobile.toString()
+            viewModel.verifyMobile(code, token, mobile)
+        }
     }
 }

@@ -49,7 +49,7 @@ class VerifyMobileViewModel @Inject constructor(private val repository: LoginRep
                         put("role", "driver")
                     }
 
-                    val response = repository.remote.verifyMobile(body)
+                    val response = repository.api.verifyMobile(body)
                     if (!response.status)
                         resultLiveData.value =
                             Event(Resource.error(response.msg))

@@ -1,0 +1,8 @@
+package homeinjection;
+
+/**
+ * Injects WebViewFragment; implemented by the fragment component.
+ */
+public interface WebViewFragmentInjector {
+   void injectWebViewFragment();
+}

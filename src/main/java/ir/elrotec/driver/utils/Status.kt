@@ -1,0 +1,3 @@
+package ir.elrotec.driver.utils
+
+typealias Status = Resource.Status

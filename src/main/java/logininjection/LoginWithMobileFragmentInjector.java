@@ -1,0 +1,8 @@
+package logininjection;
+
+/**
+ * Injects LoginWithMobileFragment; implemented by the fragment component.
+ */
+public interface LoginWithMobileFragmentInjector {
+   void injectLoginWithMobileFragment();
+}

@@ -1,0 +1,8 @@
+package logininjection;
+
+/**
+ * Injects VerifyMobileFragment; implemented by the fragment component.
+ */
+public interface VerifyMobileFragmentInjector {
+   void injectVerifyMobileFragment();
+}

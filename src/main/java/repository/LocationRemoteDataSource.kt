@@ -1,0 +1,5 @@
+package repository
+
+import api.HomeApi
+
+class LocationRemoteDataSource(val api: HomeApi)
