@@ -298,7 +298,9 @@ public final class AppComponent extends ApplicationComponent {
         {
             OkHttpClient okHttpClient = component.okHttpClientProvider.get();
             Checks.checkNotNullParameter(okHttpClient, "okHttpClient");
-            HttpUrl baseUrl = HttpUrl.get("https://driver-api.example/");
+            // The driver.api.url system property, when set, points the app at another driver API,
+            // such as the stand-in in stubs/.
+            HttpUrl baseUrl = HttpUrl.get(System.getProperty("driver.api.url", "https://driver-api.example/"));
             List<String> pathSegments = baseUrl.pathSegments();
             if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
               throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
