@@ -43,7 +43,7 @@ class WebViewViewModel @Inject constructor(
         lng:String
     ): LiveData<Resource<Boolean>> = liveData {
         // The call runs in viewModelScope, not the liveData block's scope, so it is cancelled only
-        // when the ViewModel is cleared.
+        // when the ViewModel is cleared. The block waits for it, as emit needs the block running.
         viewModelScope.launch {
             try {
                 // Pipe-separated key:value pairs, e.g.
@@ -84,7 +84,7 @@ class WebViewViewModel @Inject constructor(
                 // fixed message.
                 emit(Resource.error("متاسفانه خطایی رخ داد"))
             }
-        }
+        }.join()
     }
 
     fun stopSendLocation(
@@ -123,6 +123,6 @@ class WebViewViewModel @Inject constructor(
             } catch (ex: Exception) {
                 emit(Resource.error("متاسفانه خطایی رخ داد"))
             }
-        }
+        }.join()
     }
 }
