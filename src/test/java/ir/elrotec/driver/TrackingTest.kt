@@ -84,6 +84,13 @@ class TrackingTest {
         assertTrue(screens.openUrl(screens.panel + "drivergps/stop.json"))
         assertService("ACTION_STOP", screens.services.nextStartedService)
         assertFalse(TrackingState.isTracking)
+
+        // A screen made anew while tracking is on has seen no send URL, yet its stop URL stops.
+        TrackingState.isTracking = true
+        val recreated = Screens().signIn()
+        recreated.openUrl(recreated.panel + "drivergps/stop.json")
+        assertEquals("ACTION_STOP", recreated.services.nextStartedService.action)
+        assertFalse(TrackingState.isTracking)
     }
 
     @Test

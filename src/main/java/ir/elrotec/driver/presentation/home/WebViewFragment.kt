@@ -210,7 +210,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
             // Set before startService so that repeated page loads and the settings callback cannot
             // start the service twice.
             TrackingState.isTracking = true
-            val uri = Uri.parse(currentUrl)
+            val uri = Uri.parse(currentUrl.orEmpty())
             // Missing query parameters are passed on as null extras.
             val intervalKey = uri.getQueryParameter("interval")
             val orderIdKey = uri.getQueryParameter("order_id")
@@ -227,7 +227,8 @@ class WebViewFragment : Hilt_WebViewFragment() {
         if (TrackingState.isTracking) {
             TrackingState.isTracking = false
             // The stop intent carries the same extras as the start, taken from the last send URL.
-            val uri = Uri.parse(currentUrl)
+            // With no send URL seen by this fragment instance, the extras are null.
+            val uri = Uri.parse(currentUrl.orEmpty())
             val intervalKey = uri.getQueryParameter("interval")
             val orderIdKey = uri.getQueryParameter("order_id")
             val serviceIntent = Intent(requireActivity(), LocationService::class.java).apply {
