@@ -91,7 +91,7 @@ public final class AppComponent extends ApplicationComponent {
 
   public Provider<HomeApi> homeApiProvider;
 
-  public Provider<NetworkHandler> networkMonitorProvider;
+  public Provider<NetworkHandler> networkHandlerProvider;
 
   public AppComponent(ApplicationContextModule applicationContextModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
@@ -118,7 +118,7 @@ public final class AppComponent extends ApplicationComponent {
       this.gsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(self, 5));
       this.prefsStoreProvider = DoubleCheck.provider(new SwitchingProvider<PrefsStore>(self, 4));
       this.homeApiProvider = DoubleCheck.provider(new SwitchingProvider<HomeApi>(self, 6));
-      this.networkMonitorProvider = DoubleCheck.provider(new SwitchingProvider<NetworkHandler>(self, 7));
+      this.networkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<NetworkHandler>(self, 7));
   }
 
   @Override
@@ -132,7 +132,7 @@ public final class AppComponent extends ApplicationComponent {
 
   @Override
   public final dagger.hilt.android.internal.builders.ServiceComponentBuilder c() {
-    return new ServiceComponentBuilder(self);
+    return new ServiceCBuilder(self);
   }
 
   public static final class Builder {
@@ -157,10 +157,10 @@ public final class AppComponent extends ApplicationComponent {
 
     public final AppComponent component;
 
-    public final ActivityRetainedComponentBuilder retainedComponent;
+    public final ActivityRetainedCImpl retainedComponent;
 
     public ViewModelCBuilder(AppComponent component,
-        ActivityRetainedComponentBuilder retainedComponent) {
+        ActivityRetainedCImpl retainedComponent) {
       this.component = component;
       this.retainedComponent = retainedComponent;
     }
@@ -172,61 +172,61 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public ViewModelComponent build() {
+    public ViewModelCImpl build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      return new ViewModelComponent(component, retainedComponent);
+      return new ViewModelCImpl(component, retainedComponent);
     }
   }
 
-  public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+  public static final class ServiceCBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     public Service service;
 
     public final AppComponent component;
 
-    public ServiceComponentBuilder(AppComponent component) {
+    public ServiceCBuilder(AppComponent component) {
       this.component = component;
     }
 
     @Override
-    public ServiceComponentBuilder service(Service service) {
+    public ServiceCBuilder service(Service service) {
       this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
-    public LocationServiceInjector build() {
+    public ServiceCImpl build() {
       Preconditions.checkBuilderRequirement(service, Service.class);
-      return new LocationServiceInjector(component);
+      return new ServiceCImpl(component);
     }
   }
 
-  public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+  public static final class FragmentCBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     public Fragment fragment;
 
     public final AppComponent component;
 
-    public final ActivityRetainedComponentBuilder retainedComponent;
+    public final ActivityRetainedCImpl retainedComponent;
 
-    public final ActivityRetainedComponent activityComponent;
+    public final ActivityCImpl activityComponent;
 
-    public FragmentComponentBuilder(AppComponent component,
-        ActivityRetainedComponentBuilder retainedComponent,
-        ActivityRetainedComponent activityComponent) {
+    public FragmentCBuilder(AppComponent component,
+        ActivityRetainedCImpl retainedComponent,
+        ActivityCImpl activityComponent) {
       this.component = component;
       this.retainedComponent = retainedComponent;
       this.activityComponent = activityComponent;
     }
 
     @Override
-    public FragmentComponentBuilder fragment(Fragment fragment) {
+    public FragmentCBuilder fragment(Fragment fragment) {
       this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
-    public ViewModelLifecycle build() {
+    public FragmentCImpl build() {
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
-      return new ViewModelLifecycle(activityComponent);
+      return new FragmentCImpl(activityComponent);
     }
   }
 
@@ -238,34 +238,34 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public ActivityRetainedComponentBuilder build() {
-      return new ActivityRetainedComponentBuilder(component);
+    public ActivityRetainedCImpl build() {
+      return new ActivityRetainedCImpl(component);
     }
   }
 
-  public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
+  public static final class ActivityCBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     public Activity activity;
 
     public final AppComponent component;
 
-    public final ActivityRetainedComponentBuilder retainedComponent;
+    public final ActivityRetainedCImpl retainedComponent;
 
-    public ActivityComponentBuilder(AppComponent component,
-        ActivityRetainedComponentBuilder retainedComponent) {
+    public ActivityCBuilder(AppComponent component,
+        ActivityRetainedCImpl retainedComponent) {
       this.component = component;
       this.retainedComponent = retainedComponent;
     }
 
     @Override
-    public ActivityComponentBuilder activity(Activity activity) {
+    public ActivityCBuilder activity(Activity activity) {
       this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
-    public ActivityRetainedComponent build() {
+    public ActivityCImpl build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
-      return new ActivityRetainedComponent(component, retainedComponent);
+      return new ActivityCImpl(component, retainedComponent);
     }
   }
 
@@ -322,7 +322,6 @@ public final class AppComponent extends ApplicationComponent {
         {
             Checks.checkNotNullParameter(component.loggingInterceptorProvider.get(), "httpLoggingInterceptor");
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            Checks.checkNotNullParameter(TimeUnit.SECONDS, "unit");
             builder.connectTimeout(60, TimeUnit.SECONDS);
             builder.readTimeout(60, TimeUnit.SECONDS);
             builder.writeTimeout(60, TimeUnit.SECONDS);
@@ -379,10 +378,10 @@ public final class AppComponent extends ApplicationComponent {
     }
   }
 
-  public static final class LocationServiceInjector extends LocationServiceComponent {
+  public static final class ServiceCImpl extends LocationServiceComponent {
     public final AppComponent component;
 
-    public LocationServiceInjector(AppComponent component) {
+    public ServiceCImpl(AppComponent component) {
       this.component = component;
     }
 
@@ -393,79 +392,78 @@ public final class AppComponent extends ApplicationComponent {
       // that WebViewViewModel uses.
       service.loginRepository = new LoginRepository(component.loginApiProvider.get(), component.prefsStoreProvider.get());
       service.homeRepository = new LocationRemoteDataSource(component.homeApiProvider.get());
-      service.networkHandler = component.networkMonitorProvider.get();
+      service.networkHandler = component.networkHandlerProvider.get();
     }
   }
 
-  public static final class ActivityRetainedComponentBuilder extends RetainedComponent {
-    public final ActivityRetainedComponentBuilder self = this;
+  public static final class ActivityRetainedCImpl extends RetainedComponent {
+    public final ActivityRetainedCImpl self = this;
 
     public final AppComponent component;
 
-    public Provider retainedComponentProvider;
+    public Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
-    public ActivityRetainedComponentBuilder(AppComponent component) {
+    public ActivityRetainedCImpl(AppComponent component) {
       this.component = component;
-      this.retainedComponentProvider = DoubleCheck.provider(new RetainedComponentProvider<Object>());
+      this.lifecycleProvider = DoubleCheck.provider(new LifecycleProvider());
     }
 
     @Override
     public final dagger.hilt.android.internal.builders.ActivityComponentBuilder a() {
-      return new ActivityComponentBuilder(component, self);
+      return new ActivityCBuilder(component, self);
     }
 
     @Override
     public final ActivityRetainedLifecycle b() {
-      return ((ActivityRetainedLifecycle) retainedComponentProvider.get());
+      return lifecycleProvider.get();
     }
 
-    public static final class RetainedComponentProvider<T> implements Provider<T> {
+    public static final class LifecycleProvider implements Provider<ActivityRetainedLifecycle> {
 
-      public RetainedComponentProvider() {
+      public LifecycleProvider() {
       }
 
       @Override
-      @SuppressWarnings("unchecked")
-      public final T get() {
-        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+      public final ActivityRetainedLifecycle get() {
+        return ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
     }
   }
 
   /**
-   * Supplies ViewModels by class name. Each get() on a ViewModelProvider2 constructs a new
+   * Supplies ViewModels by class name. Each get() on a SwitchingProvider constructs a new
    * ViewModel.
    */
-  public static final class ViewModelComponent extends ViewModelMapComponent {
+  public static final class ViewModelCImpl extends ViewModelMapComponent {
     public final AppComponent component;
 
-    public ViewModelProvider2 enterMobileViewModelProvider;
+    public SwitchingProvider enterMobileViewModelProvider;
 
-    public ViewModelProvider2 loginWithMobileViewModelProvider;
+    public SwitchingProvider loginWithMobileViewModelProvider;
 
-    public ViewModelProvider2 splashViewModelProvider;
+    public SwitchingProvider splashViewModelProvider;
 
-    public ViewModelProvider2 verifyMobileViewModelProvider;
+    public SwitchingProvider verifyMobileViewModelProvider;
 
-    public ViewModelProvider2 webViewViewModelProvider;
+    public SwitchingProvider webViewViewModelProvider;
 
-    public ViewModelComponent(AppComponent component,
-        ActivityRetainedComponentBuilder retainedComponent) {
+    public ViewModelCImpl(AppComponent component,
+        ActivityRetainedCImpl retainedComponent) {
       this.component = component;
-      // Each index selects a case in ViewModelProvider2.get(), so the index and the type argument
+      // Each index selects a case in SwitchingProvider.get(), so the index and the type argument
       // must stay paired.
-      this.enterMobileViewModelProvider = new ViewModelProvider2<EnterMobileViewModel>(this, 0);
-      this.loginWithMobileViewModelProvider = new ViewModelProvider2<LoginWithMobileViewModel>(this, 1);
-      this.splashViewModelProvider = new ViewModelProvider2<SplashViewModel>(this, 2);
-      this.verifyMobileViewModelProvider = new ViewModelProvider2<VerifyMobileViewModel>(this, 3);
-      this.webViewViewModelProvider = new ViewModelProvider2<WebViewViewModel>(this, 4);
+      this.enterMobileViewModelProvider = new SwitchingProvider<EnterMobileViewModel>(this, 0);
+      this.loginWithMobileViewModelProvider = new SwitchingProvider<LoginWithMobileViewModel>(this, 1);
+      this.splashViewModelProvider = new SwitchingProvider<SplashViewModel>(this, 2);
+      this.verifyMobileViewModelProvider = new SwitchingProvider<VerifyMobileViewModel>(this, 3);
+      this.webViewViewModelProvider = new SwitchingProvider<WebViewViewModel>(this, 4);
     }
 
     @Override
     public final Map<String, Provider<ViewModel>> a() {
       Map<String, Provider<ViewModel>> mapBuilder = new LinkedHashMap<>(5);
       // Keys are fully qualified class names and must match the five strings in
-      // ActivityRetainedComponent.a(). Renaming or moving a ViewModel means updating both lists.
+      // ActivityCImpl.a(). Renaming or moving a ViewModel means updating both lists.
       mapBuilder.put("ir.elrotec.driver.presentation.login.enterMobile.EnterMobileViewModel", enterMobileViewModelProvider);
       mapBuilder.put("ir.elrotec.driver.presentation.login.loginWithMobile.LoginWithMobileViewModel", loginWithMobileViewModelProvider);
       mapBuilder.put("ir.elrotec.driver.presentation.splash.SplashViewModel", splashViewModelProvider);
@@ -481,16 +479,16 @@ public final class AppComponent extends ApplicationComponent {
      * Returns a new LoginRepository on every call, so each ViewModel holds its own repository. The
      * LoginApi and PrefsStore come from the app-wide providers.
      */
-    public final LoginRepository networkRepository() {
+    public final LoginRepository loginRepository() {
       return new LoginRepository(component.loginApiProvider.get(), component.prefsStoreProvider.get());
     }
 
-    public static final class ViewModelProvider2<T> implements Provider<T> {
-      public final ViewModelComponent component;
+    public static final class SwitchingProvider<T> implements Provider<T> {
+      public final ViewModelCImpl component;
 
       public final int id;
 
-      public ViewModelProvider2(ViewModelComponent component, int id) {
+      public SwitchingProvider(ViewModelCImpl component, int id) {
         this.component = component;
         this.id = id;
       }
@@ -500,22 +498,22 @@ public final class AppComponent extends ApplicationComponent {
       public final T get() {
         switch (id) {
           case 0: // ir.elrotec.driver.presentation.login.enterMobile.EnterMobileViewModel
-          return (T) new EnterMobileViewModel(component.networkRepository());
+          return (T) new EnterMobileViewModel(component.loginRepository());
 
           case 1: // ir.elrotec.driver.presentation.login.loginWithMobile.LoginWithMobileViewModel
-          return (T) new LoginWithMobileViewModel(component.networkRepository());
+          return (T) new LoginWithMobileViewModel(component.loginRepository());
 
           case 2: // ir.elrotec.driver.presentation.splash.SplashViewModel
-          return (T) new SplashViewModel(component.networkRepository());
+          return (T) new SplashViewModel(component.loginRepository());
 
           case 3: // ir.elrotec.driver.presentation.login.verifyMobile.VerifyMobileViewModel
-          return (T) new VerifyMobileViewModel(component.networkRepository());
+          return (T) new VerifyMobileViewModel(component.loginRepository());
 
           case 4: // ir.elrotec.driver.presentation.home.WebViewViewModel
           // WebViewViewModel also gets a new LocationRemoteDataSource each time, plus the
-          // NetworkHandler from the app-wide networkMonitorProvider. component.component reaches
+          // NetworkHandler from the app-wide networkHandlerProvider. component.component reaches
           // the enclosing AppComponent.
-          return (T) new WebViewViewModel(component.networkRepository(), new LocationRemoteDataSource(component.component.homeApiProvider.get()), component.component.networkMonitorProvider.get());
+          return (T) new WebViewViewModel(component.loginRepository(), new LocationRemoteDataSource(component.component.homeApiProvider.get()), component.component.networkHandlerProvider.get());
 
           // Only indexes 0 to 4 are assigned in the constructor; any other index throws an
           // AssertionError carrying it.
@@ -525,17 +523,17 @@ public final class AppComponent extends ApplicationComponent {
     }
   }
 
-  public static final class ActivityRetainedComponent extends ActivityComponent {
-    public final ActivityRetainedComponent self = this;
+  public static final class ActivityCImpl extends ActivityComponent {
+    public final ActivityCImpl self = this;
 
     public final AppComponent component;
 
-    public final ActivityRetainedComponentBuilder retainedComponentBuilder;
+    public final ActivityRetainedCImpl retainedComponent;
 
-    public ActivityRetainedComponent(AppComponent component,
-        ActivityRetainedComponentBuilder retainedComponentBuilder) {
+    public ActivityCImpl(AppComponent component,
+        ActivityRetainedCImpl retainedComponent) {
       this.component = component;
-      this.retainedComponentBuilder = retainedComponentBuilder;
+      this.retainedComponent = retainedComponent;
     }
 
     @Override
@@ -554,7 +552,7 @@ public final class AppComponent extends ApplicationComponent {
       Set set = setBuilder.isEmpty() ? Collections.emptySet()
           : setBuilder.size() == 1 ? Collections.singleton(setBuilder.get(0))
           : Collections.unmodifiableSet(new HashSet<>(setBuilder));
-      ViewModelCBuilder viewModelBuilder = new ViewModelCBuilder(component, retainedComponentBuilder);
+      ViewModelCBuilder viewModelBuilder = new ViewModelCBuilder(component, retainedComponent);
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, set, viewModelBuilder);
     }
 
@@ -564,15 +562,15 @@ public final class AppComponent extends ApplicationComponent {
 
     @Override
     public final dagger.hilt.android.internal.builders.FragmentComponentBuilder c() {
-      return new FragmentComponentBuilder(component, retainedComponentBuilder, self);
+      return new FragmentCBuilder(component, retainedComponent, self);
     }
   }
 
-  public static final class ViewModelLifecycle extends FragmentComponent {
-    public final ActivityRetainedComponent retainedComponent;
+  public static final class FragmentCImpl extends FragmentComponent {
+    public final ActivityCImpl activityComponent;
 
-    public ViewModelLifecycle(ActivityRetainedComponent retainedComponent) {
-      this.retainedComponent = retainedComponent;
+    public FragmentCImpl(ActivityCImpl activityComponent) {
+      this.activityComponent = activityComponent;
     }
 
     @Override
@@ -597,9 +595,9 @@ public final class AppComponent extends ApplicationComponent {
 
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory a() {
-      // Delegates to ActivityRetainedComponent.a(), which builds a new name set and
+      // Delegates to ActivityCImpl.a(), which builds a new name set and
       // ViewModelCBuilder on every call.
-      return retainedComponent.a();
+      return activityComponent.a();
     }
   }
 }
