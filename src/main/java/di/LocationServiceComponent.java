@@ -6,9 +6,9 @@ import dagger.hilt.internal.GeneratedComponent;
 import ir.elrotec.driver.utils.services.LocationService;
 
 /**
- * Base of the service component, whose a() injects LocationService's fields.
+ * Base of the service component, which injects LocationService's fields.
  */
 public abstract class LocationServiceComponent implements ServiceComponent, GeneratedComponent {
 
-  public abstract void a(LocationService service);
+  public abstract void injectLocationService(LocationService service);
 }

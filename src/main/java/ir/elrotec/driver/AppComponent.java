@@ -70,7 +70,7 @@ import util.Checks;
 
 /**
  * Application-wide component. It holds one provider per shared binding and hands out the retained
- * and service builders through a() and c().
+ * and service builders.
  */
 public final class AppComponent extends ApplicationComponent {
   public final AppComponent self = this;
@@ -122,16 +122,16 @@ public final class AppComponent extends ApplicationComponent {
   }
 
   @Override
-  public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder a() {
+  public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedCBuilder(self);
   }
 
   @Override
-  public final void b() {
+  public final void injectApp() {
   }
 
   @Override
-  public final dagger.hilt.android.internal.builders.ServiceComponentBuilder c() {
+  public final dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceCBuilder(self);
   }
 
@@ -386,7 +386,7 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public final void a(LocationService service) {
+    public final void injectLocationService(LocationService service) {
       // Injection writes the service fields directly and builds a new LoginRepository and
       // LocationRemoteDataSource on each call. The NetworkHandler comes from the same provider
       // that WebViewViewModel uses.
@@ -409,12 +409,12 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public final dagger.hilt.android.internal.builders.ActivityComponentBuilder a() {
+    public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(component, self);
     }
 
     @Override
-    public final ActivityRetainedLifecycle b() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return lifecycleProvider.get();
     }
 
@@ -460,10 +460,10 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public final Map<String, Provider<ViewModel>> a() {
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       Map<String, Provider<ViewModel>> mapBuilder = new LinkedHashMap<>(5);
       // Keys are fully qualified class names and must match the five strings in
-      // ActivityCImpl.a(). Renaming or moving a ViewModel means updating both lists.
+      // ActivityCImpl.getHiltInternalFactoryFactory(). Renaming or moving a ViewModel means updating both lists.
       mapBuilder.put("ir.elrotec.driver.presentation.login.enterMobile.EnterMobileViewModel", enterMobileViewModelProvider);
       mapBuilder.put("ir.elrotec.driver.presentation.login.loginWithMobile.LoginWithMobileViewModel", loginWithMobileViewModelProvider);
       mapBuilder.put("ir.elrotec.driver.presentation.splash.SplashViewModel", splashViewModelProvider);
@@ -537,7 +537,7 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public final DefaultViewModelFactories.InternalFactoryFactory a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
       Preconditions.checkNotNullFromProvides(application);
       // Class names of the ViewModels this component can create
@@ -557,11 +557,11 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public final void b() {
+    public final void injectMainActivity() {
     }
 
     @Override
-    public final dagger.hilt.android.internal.builders.FragmentComponentBuilder c() {
+    public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(component, retainedComponent, self);
     }
   }
@@ -574,19 +574,19 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public final void c() {
+    public final void injectLoginWithMobileFragment() {
     }
 
     @Override
-    public final void e() {
+    public final void injectWebViewFragment() {
     }
 
     @Override
-    public final void b() {
+    public final void injectEnterMobileFragment() {
     }
 
     @Override
-    public final void d() {
+    public final void injectVerifyMobileFragment() {
     }
 
     @Override
@@ -594,10 +594,10 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public final DefaultViewModelFactories.InternalFactoryFactory a() {
-      // Delegates to ActivityCImpl.a(), which builds a new name set and
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // Delegates to ActivityCImpl.getHiltInternalFactoryFactory(), which builds a new name set and
       // ViewModelCBuilder on every call.
-      return activityComponent.a();
+      return activityComponent.getHiltInternalFactoryFactory();
     }
   }
 }

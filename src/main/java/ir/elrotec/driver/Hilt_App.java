@@ -32,7 +32,7 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
    @Override
    @CallSuper
    public void onCreate() {
-      ((ApplicationComponent) this.generatedComponent()).b();
+      ((ApplicationComponent) this.generatedComponent()).injectApp();
       super.onCreate();
    }
 }

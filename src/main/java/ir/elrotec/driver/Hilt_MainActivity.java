@@ -42,7 +42,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((ActivityComponent) this.generatedComponent()).b();
+         ((ActivityComponent) this.generatedComponent()).injectMainActivity();
       }
    }
 

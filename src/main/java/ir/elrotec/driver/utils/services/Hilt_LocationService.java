@@ -44,7 +44,7 @@ public abstract class Hilt_LocationService extends Service implements GeneratedC
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((LocationServiceComponent) this.generatedComponent()).a((LocationService) this);
+         ((LocationServiceComponent) this.generatedComponent()).injectLocationService((LocationService) this);
       }
    }
 }
