@@ -17,21 +17,21 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int kind;
     public final Fragment fragment;
 
-    public FragmentClickListener(Fragment fragment, int i) {
-        this.kind = i;
+    public FragmentClickListener(Fragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     public void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((WebViewFragment) this.fragment).handleClick();
+                ((WebViewFragment) this.fragment).onTryAgainClick();
                 return;
             case 1:
-                EnterMobileFragment.onViewCreated$lambda$2((EnterMobileFragment) this.fragment);
+                EnterMobileFragment.onSendCodeClick((EnterMobileFragment) this.fragment);
                 return;
             default:
-                VerifyMobileFragment.onViewCreated$lambda$15$lambda$3((VerifyMobileFragment) this.fragment);
+                VerifyMobileFragment.onConfirmClick((VerifyMobileFragment) this.fragment);
                 return;
         }
     }

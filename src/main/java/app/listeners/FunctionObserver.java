@@ -8,9 +8,9 @@ public final class FunctionObserver implements Observer {
     public final int kind;
     public final Function1 callback;
 
-    public FunctionObserver(Function1 function1, int i) {
-        this.kind = i;
-        this.callback = function1;
+    public FunctionObserver(Function1 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     /**

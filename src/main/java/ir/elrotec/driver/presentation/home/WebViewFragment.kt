@@ -77,7 +77,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
     }
 
     // The try-again button's action, run through FragmentClickListener kind 0.
-    fun handleClick() {
+    fun onTryAgainClick() {
         fetchWebViewLink()
     }
 

@@ -22,15 +22,15 @@ import event.EventObserver
 
 @AndroidEntryPoint
 class EnterMobileFragment : Hilt_EnterMobileFragment() {
-    private val viewModelLazy: EnterMobileViewModel by viewModels()
-    private val navArgsLazy: EnterMobileFragmentArgs by navArgs()
+    private val viewModel: EnterMobileViewModel by viewModels()
+    private val args: EnterMobileFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // One screen serves both registration and password recovery, and the title shows which.
         requireView().findViewById<AppCompatTextView>(R.id.title).text =
-            if (navArgsLazy.isRegister)getString(R.string.registerDriver) else getString(R.string.forgetPasswordTitle)
+            if (args.isRegister)getString(R.string.registerDriver) else getString(R.string.forgetPasswordTitle)
         requireView().findViewById<ButtonWithProgress>(R.id.btnGetOtp).apply {
             setTexts(getString(R.string.sendCode), getString(R.string.checking), getString(R.string.sendCode))
             setCallBack(FragmentClickListener(this@EnterMobileFragment, 1))
@@ -41,7 +41,7 @@ class EnterMobileFragment : Hilt_EnterMobileFragment() {
 
         // Observing with viewLifecycleOwner detaches this observer when the view is destroyed, so
         // it never touches a view that is gone.
-        viewModelLazy.result.observe(viewLifecycleOwner, EventObserver { res ->
+        viewModel.result.observe(viewLifecycleOwner, EventObserver { res ->
             val btnGetOtp = requireView().findViewById<ButtonWithProgress>(R.id.btnGetOtp)
             when (res.status) {
                 Resource.Status.SUCCESS -> {
@@ -53,7 +53,7 @@ class EnterMobileFragment : Hilt_EnterMobileFragment() {
                         // isRegister is forwarded so the verify screen stays in the same flow; the
                         // mobile comes from the server response, not the typed text.
                         val action = EnterMobileToVerifyCodeDirections.actionEnterMobileToVerifyCode(
-                            navArgsLazy.isRegister, result.mobile, result.verifyToken, result.msg
+                            args.isRegister, result.mobile, result.verifyToken, result.msg
                         )
                         Navigation.findNavController(requireView()).navigate(action)
                     }
@@ -81,8 +81,8 @@ class EnterMobileFragment : Hilt_EnterMobileFragment() {
     companion object {
         // The send-code button's action, run through FragmentClickListener kind 1.
         @JvmStatic
-        fun `onViewCreated$lambda$2`(fragment: EnterMobileFragment) = with(fragment) {
-            viewModelLazy.register(
+        fun onSendCodeClick(fragment: EnterMobileFragment) = with(fragment) {
+            viewModel.register(
                 requireView().findViewById<AppCompatEditText>(R.id.edtMobile).text.toString().trim()
             )
         }

@@ -88,7 +88,7 @@ class VerifyMobileFragment : Hilt_VerifyMobileFragment() {
     companion object {
         // The confirm button's action, run through FragmentClickListener kind 2.
         @JvmStatic
-        fun `onViewCreated$lambda$15$lambda$3`(fragment: VerifyMobileFragment) = with(fragment) {
+        fun onConfirmClick(fragment: VerifyMobileFragment) = with(fragment) {
             // Trimming first means whitespace-only input reaches the ViewModel as empty and is
             // rejected before any request.
             val code =
