@@ -67,8 +67,8 @@ public final class WebViewFragmentClient extends WebViewClient {
                         view.post(new WebViewUrlRunnable(fragment, url, 0));
                     }
 
-                    WebViewFragment.applyInterceptedUrl(fragment, url);
-                    WebViewFragment.handleInterceptedUrl(fragment, url);
+                    WebViewFragment.checkOffline(fragment, url);
+                    WebViewFragment.checkLoginRedirect(fragment, url);
 
                     // The GPS command URLs are handled here and never loaded by the WebView
                     if (url.contains("drivergps/send.json") || url.contains("drivergps/stop.json")) {
@@ -90,8 +90,8 @@ public final class WebViewFragmentClient extends WebViewClient {
                 view.post(new WebViewUrlRunnable(fragment, url, 1));
             }
 
-            WebViewFragment.applyInterceptedUrl(fragment, url);
-            WebViewFragment.handleInterceptedUrl(fragment, url);
+            WebViewFragment.checkOffline(fragment, url);
+            WebViewFragment.checkLoginRedirect(fragment, url);
 
             if (url.contains("drivergps/send.json") || url.contains("drivergps/stop.json")) {
                 return true;

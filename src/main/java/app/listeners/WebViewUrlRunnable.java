@@ -22,12 +22,12 @@ public final class WebViewUrlRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0 -> {
-                WebViewFragment.applyPostedUrl(fragment, url);
-                WebViewFragment.handlePostedUrl(fragment, url);
+                WebViewFragment.checkGpsSend(fragment, url);
+                WebViewFragment.checkGpsStop(fragment, url);
             }
             default -> {
-                WebViewFragment.applyPostedUrl(fragment, url);
-                WebViewFragment.handlePostedUrl(fragment, url);
+                WebViewFragment.checkGpsSend(fragment, url);
+                WebViewFragment.checkGpsStop(fragment, url);
             }
         }
     }

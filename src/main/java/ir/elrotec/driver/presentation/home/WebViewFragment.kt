@@ -250,14 +250,14 @@ class WebViewFragment : Hilt_WebViewFragment() {
      */
     companion object {
         @JvmStatic
-        fun applyInterceptedUrl(fragment: WebViewFragment, pageUrl: String) = with(fragment) {
+        fun checkOffline(fragment: WebViewFragment, pageUrl: String) = with(fragment) {
             showOfflineLayout(pageUrl)
         }
 
         // Runs before the GPS checks, so a login page stops tracking and
         // leaves this fragment before any send URL is handled.
         @JvmStatic
-        fun handleInterceptedUrl(fragment: WebViewFragment, pageUrl: String) = with(fragment) {
+        fun checkLoginRedirect(fragment: WebViewFragment, pageUrl: String) = with(fragment) {
             handleLoginRedirect(pageUrl)
         }
 
@@ -265,14 +265,14 @@ class WebViewFragment : Hilt_WebViewFragment() {
         // link, compared case-insensitively; the stop check below applies
         // to every host.
         @JvmStatic
-        fun applyPostedUrl(fragment: WebViewFragment, pageUrl: String) = with(fragment) {
+        fun checkGpsSend(fragment: WebViewFragment, pageUrl: String) = with(fragment) {
             if (isFromLinkHost(pageUrl, linkHost)) {
                 onGpsSendRequested(pageUrl)
             }
         }
 
         @JvmStatic
-        fun handlePostedUrl(fragment: WebViewFragment, pageUrl: String) = with(fragment) {
+        fun checkGpsStop(fragment: WebViewFragment, pageUrl: String) = with(fragment) {
             onGpsStopRequested(pageUrl)
         }
     }
