@@ -41,8 +41,7 @@ public abstract class Hilt_EnterMobileFragment extends Fragment implements Gener
       // Double-checked locking. volatile makes a manager built on one thread visible to the
       // others, and the lock keeps two threads from each building a manager.
       if (this.componentManager == null) {
-         Object lock = this.componentLock;
-         synchronized(lock) {
+         synchronized (this.componentLock) {
             if (this.componentManager == null) {
                this.componentManager = new FragmentComponentManager(this);
             }
@@ -83,8 +82,6 @@ public abstract class Hilt_EnterMobileFragment extends Fragment implements Gener
       if (!this.injected) {
          this.injected = true;
          EnterMobileFragmentInjector injector = (EnterMobileFragmentInjector)this.generatedComponent();
-         // fails if this instance is not an EnterMobileFragment
-         EnterMobileFragment fragment = (EnterMobileFragment)this;
          injector.injectEnterMobileFragment();
       }
 
@@ -116,8 +113,6 @@ public abstract class Hilt_EnterMobileFragment extends Fragment implements Gener
       if (!this.injected) {
          this.injected = true;
          EnterMobileFragmentInjector injector = (EnterMobileFragmentInjector)this.generatedComponent();
-         // fails if this instance is not an EnterMobileFragment
-         EnterMobileFragment fragment = (EnterMobileFragment)this;
          injector.injectEnterMobileFragment();
       }
 

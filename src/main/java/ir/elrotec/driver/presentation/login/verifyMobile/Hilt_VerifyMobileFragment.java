@@ -41,8 +41,7 @@ public abstract class Hilt_VerifyMobileFragment extends Fragment implements Gene
       // Double-checked locking. volatile makes a manager built on one thread visible to the
       // others, and the lock keeps two threads from each building a manager.
       if (this.componentManager == null) {
-         Object lock = this.componentLock;
-         synchronized(lock) {
+         synchronized (this.componentLock) {
             if (this.componentManager == null) {
                this.componentManager = new FragmentComponentManager(this);
             }
@@ -83,8 +82,6 @@ public abstract class Hilt_VerifyMobileFragment extends Fragment implements Gene
       if (!this.injected) {
          this.injected = true;
          VerifyMobileFragmentInjector injector = (VerifyMobileFragmentInjector)this.generatedComponent();
-         // fails if this instance is not a VerifyMobileFragment
-         VerifyMobileFragment fragment = (VerifyMobileFragment)this;
          injector.injectVerifyMobileFragment();
       }
 
@@ -116,8 +113,6 @@ public abstract class Hilt_VerifyMobileFragment extends Fragment implements Gene
       if (!this.injected) {
          this.injected = true;
          VerifyMobileFragmentInjector injector = (VerifyMobileFragmentInjector)this.generatedComponent();
-         // fails if this instance is not a VerifyMobileFragment
-         VerifyMobileFragment fragment = (VerifyMobileFragment)this;
          injector.injectVerifyMobileFragment();
       }
 
