@@ -36,21 +36,21 @@ class LocationSettingsCallback(private val fragment: WebViewFragment):ActivityRe
                 fragment.onLocationEnabled()
             }
             else {
-                val locationClient = LocationServices.getSettingsClient(fragment.requireContext())
+                val settingsClient = LocationServices.getSettingsClient(fragment.requireContext())
                 // This request only describes what the settings check must support; no location
                 // updates are started here.
                 val locationRequest =
                     LocationRequest.Builder(20)
                         .build()
-                val locationRequestBuilder = LocationSettingsRequest.Builder()
+                val settingsRequestBuilder = LocationSettingsRequest.Builder()
                     .addLocationRequest(locationRequest)
                 // Asks Play Services to show the enable-location dialog even if the user declined
                 // it before.
-                locationRequestBuilder.setAlwaysShow(true)
-                val locationRequestSettings = locationRequestBuilder.build()
+                settingsRequestBuilder.setAlwaysShow(true)
+                val settingsRequest = settingsRequestBuilder.build()
 
                 // Listeners are tied to the activity and are dropped when it stops.
-                locationClient.checkLocationSettings(locationRequestSettings)
+                settingsClient.checkLocationSettings(settingsRequest)
                     .addOnSuccessListener (fragment.requireActivity()) { fragment.onLocationEnabled() }
                     .addOnFailureListener(fragment.requireActivity(),
                         LocationSettingsCallback(fragment))

@@ -124,7 +124,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
         return linkHost != null && pageHost != null && pageHost.equals(linkHost, ignoreCase = true)
     }
 
-    private fun showOfflineLayout(response: String ) {
+    private fun showOfflineLayout(pageUrl: String ) {
         if (!viewModel.isNetworkAvailable()) {
             requireView().findViewById<ConstraintLayout>(R.id.layoutNoInternet).visibility = View.VISIBLE
             // The retry listener is attached again each time the offline layout is shown.
@@ -139,9 +139,9 @@ class WebViewFragment : Hilt_WebViewFragment() {
      */
     private var loginHandled = false
 
-    private fun handleLoginRedirect(response: String) {
+    private fun handleLoginRedirect(pageUrl: String) {
         // When the URL contains "login", redirect and delete data.
-        if (response.contains("login") && !loginHandled) {
+        if (pageUrl.contains("login") && !loginHandled) {
             loginHandled = true
             stopLocationService()
 
@@ -152,12 +152,12 @@ class WebViewFragment : Hilt_WebViewFragment() {
         }
     }
 
-    private fun onGpsSendRequested(response: String) {
+    private fun onGpsSendRequested(pageUrl: String) {
         // When the URL contains "drivergps/send.json", start the LocationService
-        if (response.contains("drivergps/send.json") && !TrackingState.isTracking) {
+        if (pageUrl.contains("drivergps/send.json") && !TrackingState.isTracking) {
             // Saved before the asynchronous permission and settings steps, because starting and
             // stopping both read interval and order_id from this URL.
-            currentUrl = response
+            currentUrl = pageUrl
             PermissionX.init(this)
                 .permissions(
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -190,9 +190,9 @@ class WebViewFragment : Hilt_WebViewFragment() {
         }
     }
 
-    private fun onGpsStopRequested(response: String) {
+    private fun onGpsStopRequested(pageUrl: String) {
         // When the URL contains "stop.json", stop the LocationService
-        if (response.contains("drivergps/stop.json") && TrackingState.isTracking) {
+        if (pageUrl.contains("drivergps/stop.json") && TrackingState.isTracking) {
             stopLocationService()
         }
     }
@@ -212,12 +212,12 @@ class WebViewFragment : Hilt_WebViewFragment() {
             TrackingState.isTracking = true
             val uri = Uri.parse(currentUrl.orEmpty())
             // Missing query parameters are passed on as null extras.
-            val intervalKey = uri.getQueryParameter("interval")
-            val orderIdKey = uri.getQueryParameter("order_id")
+            val interval = uri.getQueryParameter("interval")
+            val orderId = uri.getQueryParameter("order_id")
             val serviceIntent = Intent(requireActivity(), LocationService::class.java).apply {
                 action = "ACTION_START"
-                putExtra("INTERVAL_KEY", intervalKey)
-                putExtra("ORDER_ID_KEY", orderIdKey)
+                putExtra("INTERVAL_KEY", interval)
+                putExtra("ORDER_ID_KEY", orderId)
             }
             requireActivity().startService(serviceIntent)
         }
@@ -229,12 +229,12 @@ class WebViewFragment : Hilt_WebViewFragment() {
             // The stop intent carries the same extras as the start, taken from the last send URL.
             // With no send URL seen by this fragment instance, the extras are null.
             val uri = Uri.parse(currentUrl.orEmpty())
-            val intervalKey = uri.getQueryParameter("interval")
-            val orderIdKey = uri.getQueryParameter("order_id")
+            val interval = uri.getQueryParameter("interval")
+            val orderId = uri.getQueryParameter("order_id")
             val serviceIntent = Intent(requireActivity(), LocationService::class.java).apply {
                 action = "ACTION_STOP"
-                putExtra("INTERVAL_KEY", intervalKey)
-                putExtra("ORDER_ID_KEY", orderIdKey)
+                putExtra("INTERVAL_KEY", interval)
+                putExtra("ORDER_ID_KEY", orderId)
             }
             requireActivity().startService(serviceIntent)
         }

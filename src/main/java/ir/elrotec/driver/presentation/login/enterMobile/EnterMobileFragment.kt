@@ -82,7 +82,7 @@ class EnterMobileFragment : Hilt_EnterMobileFragment() {
         // The send-code button's action, run through FragmentClickListener kind 1.
         @JvmStatic
         fun onSendCodeClick(fragment: EnterMobileFragment) = with(fragment) {
-            viewModel.register(
+            viewModel.requestVerifyCode(
                 requireView().findViewById<AppCompatEditText>(R.id.edtMobile).text.toString().trim()
             )
         }

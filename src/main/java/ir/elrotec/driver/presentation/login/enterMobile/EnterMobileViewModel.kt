@@ -20,7 +20,7 @@ class EnterMobileViewModel @Inject constructor(val repository: LoginRepository) 
     val result: LiveData<Event<Resource<ResponseGetVerifyCode>>> = _result
 
     // Validates the mobile number and requests a verification code for it.
-    fun register(mobile: String) {
+    fun requestVerifyCode(mobile: String) {
         // Accepts only 11 characters starting with "09", e.g. "09123456789". A failure emits ERROR
         // without LOADING, so the button never shows progress.
         if (mobile.trim().length != 11 || !mobile.startsWith("09")) {
